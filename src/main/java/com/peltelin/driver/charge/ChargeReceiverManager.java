@@ -14,9 +14,19 @@ import com.squareup.wire.Wire;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-class ChargeReceiverManager {
+public class ChargeReceiverManager {
 
     static final String TAG = "ChargeReceiverManager";
+
+    private static ChargeReceiverManager instance;
+
+    /** The app creates the one manager at start, so that fee pushes reach it. */
+    public static synchronized ChargeReceiverManager getInstance() {
+        if (instance == null) {
+            instance = new ChargeReceiverManager();
+        }
+        return instance;
+    }
 
     private List<FeeListener> listeners = new CopyOnWriteArrayList<>();
 

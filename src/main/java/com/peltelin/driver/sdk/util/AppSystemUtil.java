@@ -324,7 +324,7 @@ public final class AppSystemUtil {
         StringBuilder crashReport = new StringBuilder();
         crashReport.append(buildDeviceInfo(ctx));
         crashReport.append("\n");
-        crashReport.append("channel: ").append(MarketChannelHelper.getChannelID());
+        crashReport.append("channel: ").append(getChannel());
         crashReport.append("\n");
         crashReport.append("crashtime: ").append(DateUtils.formatCurrentTime(""));
         crashReport.append("\n");

@@ -1,0 +1,40 @@
+package com.peltelin.driver.orderflow.ordercontrol.state.impl.waitpassenger;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+/**
+ * The wait-for-passenger state: while it is active, interrupt results reach its listener.
+ * It has no anonymous classes: the name BaseWaitPassengerState$2 is its receiver's.
+ */
+public class BaseWaitPassengerState {
+
+    public interface InterruptResultListener {
+        void onInterruptResult(int scene, String orderId, String message);
+    }
+
+    private final Context context;
+    private final InterruptResultListener interruptResultListener;
+    private final BroadcastReceiver interruptReceiver = new BaseWaitPassengerState$2(this);
+
+    public BaseWaitPassengerState(Context context, InterruptResultListener listener) {
+        this.context = context;
+        this.interruptResultListener = listener;
+    }
+
+    public void onEnter() {
+        LocalBroadcastManager.getInstance(context).registerReceiver(interruptReceiver,
+                new IntentFilter("action_common_interrupt_result_callback_1"));
+    }
+
+    public void onExit() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(interruptReceiver);
+    }
+
+    static InterruptResultListener access$6400(BaseWaitPassengerState state) {
+        return state.interruptResultListener;
+    }
+}

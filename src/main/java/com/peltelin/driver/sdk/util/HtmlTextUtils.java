@@ -1,0 +1,11 @@
+package com.peltelin.driver.sdk.util;
+
+public final class HtmlTextUtils {
+
+    private HtmlTextUtils() {
+    }
+
+    public static boolean isEmpty(String text) {
+        return text == null || text.length() == 0;
+    }
+}
