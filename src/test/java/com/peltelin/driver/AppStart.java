@@ -51,7 +51,7 @@ public class AppStart {
         System.out.println("Home screen shows:" + (shown.length() == 0 ? " (nothing)" : shown));
     }
 
-    static void collectText(View view, StringBuilder out) {
+    public static void collectText(View view, StringBuilder out) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
             out.append("\n  ").append(((TextView) view).getText());
         }
