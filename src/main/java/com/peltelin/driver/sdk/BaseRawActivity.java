@@ -12,7 +12,6 @@ import java.util.List;
 public class BaseRawActivity extends Activity {
 
     protected static final List<Activity> ACTIVITIES = new ArrayList<>();
-    static int startedActivities;
 
     public static Activity getMainActivity() {
         return ACTIVITIES.isEmpty() ? null : ACTIVITIES.get(0);
@@ -27,12 +26,12 @@ public class BaseRawActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        startedActivities++;
+        DriverApplication.getInstance().startedActivities++;
     }
 
     @Override
     protected void onStop() {
-        startedActivities--;
+        DriverApplication.getInstance().startedActivities--;
         super.onStop();
     }
 

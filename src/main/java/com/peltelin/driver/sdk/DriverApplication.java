@@ -8,6 +8,9 @@ public class DriverApplication extends Application {
 
     private static DriverApplication instance;
 
+    /** Counted by BaseRawActivity. */
+    int startedActivities;
+
     public static DriverApplication getInstance() {
         return instance;
     }
@@ -23,6 +26,6 @@ public class DriverApplication extends Application {
      * True while one of the app's activities is started.
      */
     public boolean isAppForeground() {
-        return BaseRawActivity.startedActivities > 0;
+        return startedActivities > 0;
     }
 }
