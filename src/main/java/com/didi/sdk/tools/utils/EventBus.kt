@@ -26,8 +26,4 @@ object EventBus {
     fun observe(key: String, observer: (Any?) -> Unit) {
         observers.getOrPut(key) { CopyOnWriteArrayList() }.add(observer)
     }
-
-    fun removeObserver(key: String, observer: (Any?) -> Unit) {
-        observers[key]?.remove(observer)
-    }
 }

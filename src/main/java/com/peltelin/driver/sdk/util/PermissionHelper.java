@@ -331,7 +331,7 @@ public final class PermissionHelper {
         return targetSdkVersion;
     }
 
-    // Requests the permission and shows its explanation, unless it was permanently denied
+    // Requests the permission and shows its explanation, if any, unless it was permanently denied
     public static void requestPermissionWithExcuse(Activity activity, String permission, int i) {
         if (!TextUtils.isEmpty(permission)) {
             try {
@@ -340,10 +340,10 @@ public final class PermissionHelper {
                     return;
                 }
                 INSTANCE.store.putBoolean(permission, true);
+                ActivityCompat.requestPermissions(activity, new String[]{permission}, i & 0xffff);
                 if (!PERMISSION_EXCUSES.containsKey(permission)) {
                     return;
                 }
-                ActivityCompat.requestPermissions(activity, new String[]{permission}, i);
                 PermissionDialogManager.getInstance().show(activity, activity.getResources().getString(PERMISSION_EXCUSES.get(permission).intValue()));
             } catch (Exception e2) {
                 e2.printStackTrace();

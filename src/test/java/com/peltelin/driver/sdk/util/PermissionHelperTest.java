@@ -2,20 +2,25 @@ package com.peltelin.driver.sdk.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +29,14 @@ import java.util.List;
 public class PermissionHelperTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    // PermissionDialogManager keeps its dialog across tests; one left showing fails to dismiss in the next test
+    @After
+    public void dismissDialogs() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+    }
 
     @Test
     public void firstRequestAsksWithItsExcuseAndAPermanentDenialLeadsToSettings() {
@@ -53,6 +66,22 @@ public class PermissionHelperTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("settings", "cancel"), heard);
+    }
+
+    @Test
+    public void everyPermissionIsAskedWithAnAcceptedCodeAndOnlyListedOnesShowAnExcuse() {
+        PermissionHelper.requestLocation(activity);
+        ShadowActivity.PermissionsRequest location = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, location.requestedPermissions[0]);
+        assertTrue(location.requestCode >= 0);
+        AlertDialog excuse = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Location is used to dispatch nearby orders to you.", shadowOf(excuse).getMessage().toString());
+
+        PermissionHelper.requestCallPhone(activity);
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertSame(excuse, ShadowAlertDialog.getLatestDialog());
+        PermissionHelper.requestSms(activity, 7);
+        assertEquals(7, shadowOf(activity).getLastRequestedPermission().requestCode);
     }
 
     @Test
