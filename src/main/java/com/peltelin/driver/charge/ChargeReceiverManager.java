@@ -75,6 +75,7 @@ public class ChargeReceiverManager {
 
         } catch (Exception e) {
             DriverLogger.getInstance().logVerbose(e);
+            return null;
         }
         Log.e("", "");
         return snapshot;

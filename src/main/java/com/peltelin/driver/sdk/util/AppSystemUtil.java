@@ -117,11 +117,14 @@ public final class AppSystemUtil {
     }
 
     public static void startLauncherActivity(Context context) {
+        if (context == null) {
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setClass(context, LauncherActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-        if (context == null || context.getPackageManager().resolveActivity(intent, 0) == null) {
+        if (context.getPackageManager().resolveActivity(intent, 0) == null) {
             Log.e("","");
             return;
         }

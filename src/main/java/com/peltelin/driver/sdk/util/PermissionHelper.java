@@ -281,7 +281,7 @@ public final class PermissionHelper {
         }
     }
 
-    // Reads the stored flag for the permission, then stores the current rationale state
+    // Reads the stored flag for the permission, then keeps it set once requested or while its rationale shows
     public static boolean isRequestedBefore(@NonNull Activity activity, @NonNull String permission) {
         boolean granted =
                 ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
@@ -294,7 +294,7 @@ public final class PermissionHelper {
                 throw error;
             }
         }
-        INSTANCE.store.putBoolean(permission, granted);
+        INSTANCE.store.putBoolean(permission, granted || requested);
         return requested;
     }
 

@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
+import com.peltelin.driver.R;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,10 @@ public class PermissionHelperTest {
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         AlertDialog excuse = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("Storage is used to keep order records and logs.", shadowOf(excuse).getMessage().toString());
+        // denied with "don't ask again": asking once more leads to the settings
+        assertFalse(PermissionHelper.requestStorage(activity));
+        assertEquals(activity.getString(R.string.driver_sdk_permission_description_writestore),
+                shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
 
         assertTrue(PermissionHelper.isStoragePermanentlyDenied(activity));
         List<String> heard = new ArrayList<>();
