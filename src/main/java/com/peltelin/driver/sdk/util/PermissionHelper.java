@@ -16,6 +16,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.PermissionChecker;
 
 import com.peltelin.driver.R;
 import com.peltelin.driver.sdk.prefs.CommitCallback;
@@ -307,7 +308,7 @@ public final class PermissionHelper {
                         permission) == PackageManager.PERMISSION_GRANTED;
             } else {
                 granted =
-                        androidx.core.content.h.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+                        PermissionChecker.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
             }
         }
         return granted;

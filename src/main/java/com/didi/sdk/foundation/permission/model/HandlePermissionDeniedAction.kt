@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.permission.model
 
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.tennkref
 import com.didi.sdk.business.api.OnlineStateService
 import com.didi.sdk.business.api.OnlineStateServiceProvider
 import com.didi.sdk.business.api.PermissionInfo
@@ -27,7 +27,7 @@ internal class HandlePermissionDeniedAction(
         owner.markHandled(permission)
 
         callback?.onDenied(permission)
-        var fragment: tennkref? = null
+        var fragment: DialogFragment? = null
 
         // Types outside 0..3 show no dialog and store nothing, though onDenied has already fired.
         when (permission.type) {

@@ -2,8 +2,8 @@ package com.didi.sdk.foundation.permission.model
 
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.tennkref
 import com.didi.sdk.business.api.PermissionInfo
 import com.didi.sdk.business.api.TrackService
 import com.peltelin.driver.R
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
 class RecordPermission {
 
     private val pending = HashSet<Int>()
-    private val fragmentMap = HashMap<Int, WeakReference<tennkref>>()
+    private val fragmentMap = HashMap<Int, WeakReference<DialogFragment>>()
 
     fun request(activity: FragmentActivity, permission: PermissionInfo.Permission, callback: PermissionInfo.Callback?) {
         if (!pending.add(permission.type)) {
@@ -57,12 +57,12 @@ class RecordPermission {
          * @return the dialog shown, null when one of that type still shows or the screen is going
          */
         private fun showDialog(owner: RecordPermission, activity: FragmentActivity,
-                               permission: PermissionInfo.Permission, messageId: Int): tennkref? {
+                               permission: PermissionInfo.Permission, messageId: Int): DialogFragment? {
             val showing = owner.fragmentMap[permission.type]?.get()
             if (showing?.isAdded == true || activity.isFinishing) {
                 return null
             }
-            val fragment = tennkref.newInstance(activity.getString(messageId))
+            val fragment = PermissionDialogFragment.newInstance(activity.getString(messageId))
             fragment.showNow(activity.supportFragmentManager, "permission_" + permission.type)
             return fragment
         }

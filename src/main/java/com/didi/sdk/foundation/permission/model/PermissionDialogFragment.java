@@ -1,19 +1,20 @@
-/*
- * Stand-in for a dialog fragment under the short name that the app's build of androidx gave it;
- * the served androidx has no class of this name. It shows its message in an alert dialog.
- */
-package androidx.fragment.app;
+package com.didi.sdk.foundation.permission.model;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 
-public class tennkref extends DialogFragment {
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * The dialog of a denied permission: its message in an alert dialog.
+ */
+public class PermissionDialogFragment extends DialogFragment {
 
     private static final String ARG_MESSAGE = "message";
 
-    public static tennkref newInstance(String message) {
-        tennkref fragment = new tennkref();
+    public static PermissionDialogFragment newInstance(String message) {
+        PermissionDialogFragment fragment = new PermissionDialogFragment();
         Bundle arguments = new Bundle();
         arguments.putString(ARG_MESSAGE, message);
         fragment.setArguments(arguments);
