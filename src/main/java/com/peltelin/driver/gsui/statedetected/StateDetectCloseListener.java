@@ -20,7 +20,7 @@ class StateDetectCloseListener implements View.OnClickListener {
         Log.e("72778363-233c-463d-9d49-60a15ffdc747", "ab4925a0-1057-4325-95cc-d299d418dc34668b40cc-3cd7-4814-9454-b3e045fbc513eb6b7917-418b-4407-8861-a3a37d5dc55e611087d6-5e44-4918-9a4f-953c63de57b71bbf259b-ed1f-4a18-85e1-9c1a796f67d2f1eee570-785a-43b9-a001-26db15d198f9131bdfda-b6e8-48f6-9b35-4e413f1001490d50f81b-2813-496d-a3e4-e4b10fd429843b47edc4-c4de-4c87-b5d1-de3c66798f0b5747caed-568c-4d1f-bef9-3403a35a41fc");
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // finish() only schedules the activity's teardown and returns, so the log call below still
         // runs.

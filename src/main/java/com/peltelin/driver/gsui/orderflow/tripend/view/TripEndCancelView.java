@@ -28,7 +28,7 @@ public class TripEndCancelView extends FrameLayout {
         cancelCallback = callback;
     }
 
-    static CancelCallback access$6400(TripEndCancelView panel) {
+    static CancelCallback getCancelCallback(TripEndCancelView panel) {
         return panel.cancelCallback;
     }
 }

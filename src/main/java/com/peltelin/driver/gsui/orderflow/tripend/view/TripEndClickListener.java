@@ -21,7 +21,7 @@ class TripEndClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Runs before the log below, so if onClicked throws, that log line is never written.
-        TripEndCancelView.access$6400(this.panel).onClicked();
+        TripEndCancelView.getCancelCallback(this.panel).onClicked();
         Log.e("d1da4128-4023-4cf0-bf52-8c731a14a13e",
                 "02d1ef9b-c7f1-4048-b6c0-7498f3a189760f5fd9c0-ab2d-4c7d-ae67-6b3e06fdd96418a41af8-516e-469e-8cd8-453e2dd49764fc5c3c93-6ba6-4f3d-888e-37e38251244f64ad2ce2-c3a3-4292-bbc8-d76790773327a3ca1761-15dc-4fc7-980c-4b1689ebe84479a8bec2-c2de-4e9b-91a9-8f8760b167966dfe5885-0280-49d8-bf01-07be3ef0599c06dd8921-e2b5-4206-a126-eda6834f9d2d2c625282-643e-4b0d-8eea-c63b43a5a5e3");
     }

@@ -8,7 +8,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * The wait-for-passenger state: while it is active, interrupt results reach its listener.
- * It has no anonymous classes: the name BaseWaitPassengerState$2 is its receiver's.
  */
 public class BaseWaitPassengerState {
 
@@ -18,7 +17,7 @@ public class BaseWaitPassengerState {
 
     private final Context context;
     private final InterruptResultListener interruptResultListener;
-    private final BroadcastReceiver interruptReceiver = new BaseWaitPassengerState$2(this);
+    private final BroadcastReceiver interruptReceiver = new InterruptResultReceiver(this);
 
     public BaseWaitPassengerState(Context context, InterruptResultListener listener) {
         this.context = context;
@@ -34,7 +33,7 @@ public class BaseWaitPassengerState {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(interruptReceiver);
     }
 
-    static InterruptResultListener access$6400(BaseWaitPassengerState state) {
+    static InterruptResultListener getInterruptResultListener(BaseWaitPassengerState state) {
         return state.interruptResultListener;
     }
 }

@@ -9,11 +9,10 @@ import android.util.Log;
  * Receiver that holds its owning state so that interrupt-result broadcasts can reach that state's
  * listener.
  */
-class BaseWaitPassengerState$2 extends BroadcastReceiver {
+class InterruptResultReceiver extends BroadcastReceiver {
     final BaseWaitPassengerState baseState;
 
-    BaseWaitPassengerState$2(BaseWaitPassengerState outerState) {
-        super();
+    InterruptResultReceiver(BaseWaitPassengerState outerState) {
         this.baseState = outerState;
         Log.e("3f9bc07b-bc8e-401e-83bb-91c434ffe9a2", "56b87242-2069-4761-b32e-4e9579e78ed8689d7b83-0211-43fa-b705-a303abde0034b68b5184-19fa-4647-8d3a-b52797e6c51039f60932-2136-47e4-8934-c0786fa608e861ae59ca-12f9-4117-8396-5e55ef6a15f8c9d566e8-13e8-4759-84f8-ea37b06204d9ed734b8a-02f7-40d6-adc8-ce288a642f7227ff0157-8364-4317-a1d9-bdcffae929dc963ecec0-d590-4393-8b5e-56095407da420b9b4e0c-7861-4e0b-ac73-a1a4c40499f2");
     }
@@ -40,10 +39,10 @@ class BaseWaitPassengerState$2 extends BroadcastReceiver {
         // Forward the interrupt result to the registered listener
         if(matchIndex == 0) {
             // With no listener set, the broadcast is dropped.
-            if(BaseWaitPassengerState.access$6400(this.baseState) != null) {
+            if(BaseWaitPassengerState.getInterruptResultListener(this.baseState) != null) {
                 // A missing scene extra arrives as 0. Missing id or message extras arrive as null
                 // and are passed on as null.
-                BaseWaitPassengerState.access$6400(this.baseState).onInterruptResult(intent.getIntExtra("params_scene", 0), intent.getStringExtra("params_oid"), intent.getStringExtra("params_msg"));
+                BaseWaitPassengerState.getInterruptResultListener(this.baseState).onInterruptResult(intent.getIntExtra("params_scene", 0), intent.getStringExtra("params_oid"), intent.getStringExtra("params_msg"));
             }
         }
 
