@@ -20,7 +20,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.didichuxing.security.safecollector.l;
+import com.didichuxing.security.safecollector.SafeCollector;
 import com.peltelin.driver.R;
 import com.peltelin.driver.gsui.base.RawActivity;
 import com.peltelin.driver.sdk.BaseRawActivity;
@@ -201,7 +201,7 @@ public final class AppSystemUtil {
     public static boolean isSecurityCheckPassed() {
         boolean result = false;
         try {
-            result = l.q();
+            result = SafeCollector.isSecurityCheckPassed();
         } catch (Exception e) {
             String msg = Log.getStackTraceString(e);
             DriverLogger.getInstance().logError(msg);
@@ -268,7 +268,7 @@ public final class AppSystemUtil {
 
     public static String getSecureId(Context context) {
         if (TextUtils.isEmpty(cachedSecureId)) {
-            cachedSecureId = l.d();
+            cachedSecureId = SafeCollector.getSecureId();
         }
         String result = cachedSecureId;
         Log.e("","");
@@ -277,7 +277,7 @@ public final class AppSystemUtil {
 
     public static int getCollectorValue(Context context) {
         if (cachedCollectorValue == 0) {
-            cachedCollectorValue = l.c();
+            cachedCollectorValue = SafeCollector.getCollectorValue();
         }
         int result = cachedCollectorValue;
         Log.e("","");
@@ -286,7 +286,7 @@ public final class AppSystemUtil {
 
     public static String getPackageName(Context context) {
         if (TextUtils.isEmpty(cachedPackageName)) {
-            cachedPackageName = l.b();
+            cachedPackageName = SafeCollector.getPackageName();
         }
         String result = cachedPackageName;
         Log.e("","");
