@@ -53,13 +53,13 @@ public class PushTest {
         }
 
         assertEquals(3, received.size());
-        assertEquals("o-1", received.get(0).name);
-        assertEquals(1700, received.get(0).priority);
-        assertEquals("23.5", received.get(0).tag);
-        assertEquals(23.5, received.get(0).score, 0);
-        assertEquals("o-2", received.get(1).name);
-        assertEquals("0", received.get(1).tag);
-        assertEquals(0, received.get(1).score, 0);
+        assertEquals("o-1", received.get(0).orderId);
+        assertEquals(1700, received.get(0).timestamp);
+        assertEquals("23.5", received.get(0).totalFee);
+        assertEquals(23.5, received.get(0).totalFeeAmount, 0);
+        assertEquals("o-2", received.get(1).orderId);
+        assertEquals("0", received.get(1).totalFee);
+        assertEquals(0, received.get(1).totalFeeAmount, 0);
         assertNull(received.get(2));
 
         File log = new File(DriverApplication.getInstance().getFilesDir(), "driver.log");

@@ -49,28 +49,28 @@ public class ChargeReceiverManager {
                 Log.e("", "");
                 return null;
             } else {
-                snapshot.name = Wire.get(pbRealtimeFee.oid, "");
+                snapshot.orderId = Wire.get(pbRealtimeFee.oid, "");
 
-                if (HtmlTextUtils.isEmpty(snapshot.name)) {
+                if (HtmlTextUtils.isEmpty(snapshot.orderId)) {
                     Log.e("", "");
                     return null;
                 }
-                snapshot.priority = Wire.get(pbRealtimeFee.timestamp, OrderRealtimeFeeReqV2
+                snapshot.timestamp = Wire.get(pbRealtimeFee.timestamp, OrderRealtimeFeeReqV2
                         .DEFAULT_TIMESTAMP).intValue();
                 String  plutusData = Wire.get(pbRealtimeFee.plutus_data, "");
-                OrderCache.getInstance().setPlusData(snapshot.name, plutusData);
+                OrderCache.getInstance().setPlusData(snapshot.orderId, plutusData);
                 String total_fee = Wire.get(pbRealtimeFee.total_fee, "");
                 if (HtmlTextUtils.isEmpty(total_fee)) {
                     total_fee = "0";
                 }
-                snapshot.tag = total_fee;
+                snapshot.totalFee = total_fee;
 
-                DriverLogger.getInstance().logDebug(TAG, ">> getFee >>tottal= " + snapshot.tag +
-                        " , OrderID=  " + snapshot.name);
-                DriverLogger.getInstance().logFatalAndRecord(">> getFee >>tottal= " + snapshot.tag
-                        + " , OrderID=  " + snapshot.name);
+                DriverLogger.getInstance().logDebug(TAG, ">> getFee >>tottal= " + snapshot.totalFee +
+                        " , OrderID=  " + snapshot.orderId);
+                DriverLogger.getInstance().logFatalAndRecord(">> getFee >>tottal= " + snapshot.totalFee
+                        + " , OrderID=  " + snapshot.orderId);
 
-                snapshot.score = Double.parseDouble(total_fee);
+                snapshot.totalFeeAmount = Double.parseDouble(total_fee);
             }
 
         } catch (Exception e) {

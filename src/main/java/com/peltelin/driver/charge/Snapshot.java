@@ -1,12 +1,11 @@
 package com.peltelin.driver.charge;
 
 /**
- * A realtime fee: name is the order id, priority the push's timestamp, tag the fee as text and
- * score the fee as a number.
+ * A realtime fee of an order, as text and as a number, with the push's timestamp.
  */
 public class Snapshot {
-    public String name;
-    public int priority;
-    public String tag;
-    public double score;
+    public String orderId;
+    public int timestamp;
+    public String totalFee;
+    public double totalFeeAmount;
 }

@@ -21,7 +21,7 @@ public final class AppConfig {
     /**
      * @return the customer service phone of the driver's city, null when none is configured
      */
-    public String getLabel() {
+    public String getServicePhone() {
         return DriverApplication.getInstance().getSharedPreferences("app_config", Context.MODE_PRIVATE)
                 .getString("label", null);
     }

@@ -480,7 +480,7 @@ public final class AppSystemUtil {
 
 
     public static Intent buildDialIntent() {
-        String phone = AppConfig.getInstance().getLabel();
+        String phone = AppConfig.getInstance().getServicePhone();
         if(TextUtils.isEmpty(phone)){
             phone = DriverApplication.getInstance().getBaseContext().getResources().getString(R.string.customer_service_phone);
         }
@@ -492,7 +492,7 @@ public final class AppSystemUtil {
 
     public static void showContactDialog(final Context context) {
         RideDialogManager dialogManager = new RideDialogManager(RawActivity.getTopActivity());
-        String phone = AppConfig.getInstance().getLabel();
+        String phone = AppConfig.getInstance().getServicePhone();
         if(TextUtils.isEmpty(phone)){
             phone = DriverApplication.getInstance().getBaseContext().getResources().getString(R.string.customer_service_phone);
         }
@@ -526,13 +526,13 @@ public final class AppSystemUtil {
         }
         StringBuilder memoryInfo = new StringBuilder();
         ActivityManager am = (ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.MemoryInfo memoryInfo2 = new ActivityManager.MemoryInfo();
-        am.getMemoryInfo(memoryInfo2);
-        String lowMemory = (memoryInfo2.lowMemory ? "yes" : "");
+        ActivityManager.MemoryInfo systemMemoryInfo = new ActivityManager.MemoryInfo();
+        am.getMemoryInfo(systemMemoryInfo);
+        String lowMemory = (systemMemoryInfo.lowMemory ? "yes" : "");
         memoryInfo.append("").append(lowMemory).append("\n");
-        memoryInfo.append("totalMem: ").append(StorageUtils.formatFileSize(memoryInfo2.totalMem)).append("\n");
-        memoryInfo.append("availMem: ").append(StorageUtils.formatFileSize(memoryInfo2.availMem)).append("\n");
-        memoryInfo.append("threshold: ").append(StorageUtils.formatFileSize(memoryInfo2.threshold)).append("\n");
+        memoryInfo.append("totalMem: ").append(StorageUtils.formatFileSize(systemMemoryInfo.totalMem)).append("\n");
+        memoryInfo.append("availMem: ").append(StorageUtils.formatFileSize(systemMemoryInfo.availMem)).append("\n");
+        memoryInfo.append("threshold: ").append(StorageUtils.formatFileSize(systemMemoryInfo.threshold)).append("\n");
         memoryInfo.append("appMaxHeap: ").append(am.getMemoryClass() + "").append("\n");
         int pid = android.os.Process.myPid();
         int[] pids = {pid};

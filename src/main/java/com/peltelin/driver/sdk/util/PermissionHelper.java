@@ -284,18 +284,18 @@ public final class PermissionHelper {
 
     // Reads the stored flag for the permission, then keeps it set once requested or while its rationale shows
     public static boolean isRequestedBefore(@NonNull Activity activity, @NonNull String permission) {
-        boolean granted =
+        boolean showRationale =
                 ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
         boolean requested = false;
-        if (!granted) {
+        if (!showRationale) {
             try {
                 requested = INSTANCE.store.getBoolean(permission);
             } catch (Throwable error) {
-                INSTANCE.store.putBoolean(permission, granted);
+                INSTANCE.store.putBoolean(permission, showRationale);
                 throw error;
             }
         }
-        INSTANCE.store.putBoolean(permission, granted || requested);
+        INSTANCE.store.putBoolean(permission, showRationale || requested);
         return requested;
     }
 
@@ -333,7 +333,7 @@ public final class PermissionHelper {
     }
 
     // Requests the permission and shows its explanation, if any, unless it was permanently denied
-    public static void requestPermissionWithExcuse(Activity activity, String permission, int i) {
+    public static void requestPermissionWithExcuse(Activity activity, String permission, int requestCode) {
         if (!TextUtils.isEmpty(permission)) {
             try {
                 if (INSTANCE.store.getBoolean(permission)
@@ -341,13 +341,13 @@ public final class PermissionHelper {
                     return;
                 }
                 INSTANCE.store.putBoolean(permission, true);
-                ActivityCompat.requestPermissions(activity, new String[]{permission}, i & 0xffff);
+                ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode & 0xffff);
                 if (!PERMISSION_EXCUSES.containsKey(permission)) {
                     return;
                 }
                 PermissionDialogManager.getInstance().show(activity, activity.getResources().getString(PERMISSION_EXCUSES.get(permission).intValue()));
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -372,8 +372,8 @@ public final class PermissionHelper {
         return isPermanentlyDenied(activity, "android.permission.RECORD_AUDIO");
     }
 
-    public static boolean isPermanentlyDenied(Activity activity, String str) {
-        return INSTANCE.store.getBoolean(str) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, str);
+    public static boolean isPermanentlyDenied(Activity activity, String permission) {
+        return INSTANCE.store.getBoolean(permission) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
     }
 
     public interface RationaleCallback {
