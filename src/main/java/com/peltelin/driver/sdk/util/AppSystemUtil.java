@@ -203,8 +203,7 @@ public final class AppSystemUtil {
         try {
             result = SafeCollector.isSecurityCheckPassed();
         } catch (Exception e) {
-            String msg = Log.getStackTraceString(e);
-            DriverLogger.getInstance().logError(msg);
+            DriverLogger.getInstance().logError(Log.getStackTraceString(e));
             Log.e("","");
             return false;
         }
@@ -457,8 +456,7 @@ public final class AppSystemUtil {
     }
 
     private static void checkLocalChannel() {
-        String localChannel = cachedLocalChannel;
-        if (HtmlTextUtils.isEmpty(localChannel)) {
+        if (HtmlTextUtils.isEmpty(cachedLocalChannel)) {
             Log.e("","");
             return;
         }
@@ -513,8 +511,7 @@ public final class AppSystemUtil {
         try {
             context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(phoneNum)));
         } catch (ActivityNotFoundException e) {
-            String msg = Log.getStackTraceString(e);
-            DriverLogger.getInstance().logError(msg);
+            DriverLogger.getInstance().logError(Log.getStackTraceString(e));
         }
         Log.e("","");
     }
@@ -534,9 +531,7 @@ public final class AppSystemUtil {
         memoryInfo.append("availMem: ").append(StorageUtils.formatFileSize(systemMemoryInfo.availMem)).append("\n");
         memoryInfo.append("threshold: ").append(StorageUtils.formatFileSize(systemMemoryInfo.threshold)).append("\n");
         memoryInfo.append("appMaxHeap: ").append(am.getMemoryClass() + "").append("\n");
-        int pid = android.os.Process.myPid();
-        int[] pids = {pid};
-        Debug.MemoryInfo[] memInfo = am.getProcessMemoryInfo(pids);
+        Debug.MemoryInfo[] memInfo = am.getProcessMemoryInfo(new int[]{android.os.Process.myPid()});
         Debug.MemoryInfo info = null;
         if (memInfo != null && memInfo.length > 0) {
             info = memInfo[0];
@@ -554,7 +549,7 @@ public final class AppSystemUtil {
     public static boolean isAppInBackground(Context context) {
         boolean inBackground = true;
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
             if (processes == null) {
                 Log.e("","");

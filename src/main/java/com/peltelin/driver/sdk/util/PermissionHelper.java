@@ -5,8 +5,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -43,7 +41,7 @@ public final class PermissionHelper {
         Map<String, Integer> map = new HashMap<>();
         map.put("android.permission.WRITE_EXTERNAL_STORAGE", R.string.storage_excuse);
         map.put("android.permission.ACCESS_FINE_LOCATION", R.string.location_excuse);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             map.put("android.permission.ACCESS_BACKGROUND_LOCATION", R.string.background_location_excuse);
         }
         map.put("android.permission.CAMERA", R.string.camera_excuse);
@@ -121,8 +119,7 @@ public final class PermissionHelper {
     }
 
     public static boolean requestCamera(@NonNull Activity activity, int code) {
-        String permission = Manifest.permission.CAMERA;
-        return requestPermissionIfNeeded(activity, permission,
+        return requestPermissionIfNeeded(activity, Manifest.permission.CAMERA,
                 activity.getString(R.string.driver_sdk_permission_description_camera), code);
     }
 
@@ -131,8 +128,7 @@ public final class PermissionHelper {
     }
 
     public static boolean requestStorage(@NonNull Activity activity, int code) {
-        String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        return requestPermissionIfNeeded(activity, permission,
+        return requestPermissionIfNeeded(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 activity.getString(R.string.driver_sdk_permission_description_writestore), code);
     }
 
@@ -145,14 +141,12 @@ public final class PermissionHelper {
     }
 
     public static boolean requestLocation(@NonNull Activity activity, int code) {
-        String permission = Manifest.permission.ACCESS_FINE_LOCATION;
-        return requestPermissionIfNeeded(activity, permission,
+        return requestPermissionIfNeeded(activity, Manifest.permission.ACCESS_FINE_LOCATION,
                 activity.getString(R.string.driver_sdk_permission_description_location), code);
     }
 
     public static boolean requestBackgroundLocation(@NonNull Activity activity, int code) {
-        String permission = Manifest.permission.ACCESS_BACKGROUND_LOCATION;
-        return requestPermissionIfNeeded(activity, permission,
+        return requestPermissionIfNeeded(activity, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                 activity.getString(R.string.driver_sdk_permission_description_background_location), code);
     }
 
@@ -161,22 +155,20 @@ public final class PermissionHelper {
     }
 
     public static boolean requestCallPhone(@NonNull Activity activity, int code) {
-        String permission = Manifest.permission.CALL_PHONE;
-        return requestPermissionIfNeeded(activity, permission,
+        return requestPermissionIfNeeded(activity, Manifest.permission.CALL_PHONE,
                 activity.getString(R.string.driver_sdk_permission_description_callphone), code);
     }
 
     public static boolean requestCallLog(@NonNull Activity activity) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             return requestCallLog(activity, Manifest.permission.READ_CALL_LOG.hashCode());
         }
         return false;
     }
 
     public static boolean requestCallLog(@NonNull Activity activity, int code) {
-        if (Build.VERSION.SDK_INT >= 16) {
-            String permission = Manifest.permission.READ_CALL_LOG;
-            return requestPermissionIfNeeded(activity, permission,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            return requestPermissionIfNeeded(activity, Manifest.permission.READ_CALL_LOG,
                     activity.getString(R.string.driver_sdk_permission_description_readcalllog), code);
         }
         return false;
@@ -187,8 +179,7 @@ public final class PermissionHelper {
     }
 
     public static boolean requestSms(@NonNull Activity activity, int code) {
-        String permission = Manifest.permission.READ_SMS;
-        return requestPermissionIfNeeded(activity, permission,
+        return requestPermissionIfNeeded(activity, Manifest.permission.READ_SMS,
                 activity.getString(R.string.driver_sdk_permission_description_readsms), code);
     }
 
@@ -197,8 +188,7 @@ public final class PermissionHelper {
     }
 
     public static boolean requestContacts(@NonNull Activity activity, int code) {
-        String permission = Manifest.permission.READ_CONTACTS;
-        return requestPermissionIfNeeded(activity, permission,
+        return requestPermissionIfNeeded(activity, Manifest.permission.READ_CONTACTS,
                 activity.getString(R.string.driver_sdk_permission_description_readcontact), code);
     }
 
@@ -207,8 +197,7 @@ public final class PermissionHelper {
     }
 
     public static boolean requestPhoneState(@NonNull Activity activity, int code) {
-        String permission = Manifest.permission.READ_PHONE_STATE;
-        return requestPermissionIfNeeded(activity, permission,
+        return requestPermissionIfNeeded(activity, Manifest.permission.READ_PHONE_STATE,
                 activity.getString(R.string.driver_sdk_permission_description_phonestate), code);
     }
 
@@ -217,8 +206,7 @@ public final class PermissionHelper {
     }
 
     public static boolean requestRecordAudio(@NonNull Activity activity, int code) {
-        String permission = Manifest.permission.RECORD_AUDIO;
-        return requestPermissionIfNeeded(activity, permission,
+        return requestPermissionIfNeeded(activity, Manifest.permission.RECORD_AUDIO,
                 activity.getString(R.string.driver_sdk_permission_description_recording), code);
     }
 
@@ -227,8 +215,7 @@ public final class PermissionHelper {
     }
 
     public static boolean requestBluetooth(@NonNull Activity activity, int code) {
-        String permission = Manifest.permission.BLUETOOTH;
-        return requestPermissionIfNeeded(activity, permission,
+        return requestPermissionIfNeeded(activity, Manifest.permission.BLUETOOTH,
                 activity.getString(R.string.driver_sdk_permission_description_bluetooth), code);
     }
 
@@ -271,13 +258,11 @@ public final class PermissionHelper {
             intent.setData(uri);
             activity.startActivity(intent);
         } catch (Throwable error) {
-            String action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS;
-            Log.e("permissions", "start activity with action: " + action, error);
+            Log.e("permissions", "start activity with action: " + Settings.ACTION_APPLICATION_DETAILS_SETTINGS, error);
             try {
                 activity.startActivity(new Intent(Settings.ACTION_SETTINGS));
             } catch (Throwable innerError) {
-                String settings = Settings.ACTION_SETTINGS;
-                Log.e("permissions", "start activity with action: " + settings, innerError);
+                Log.e("permissions", "start activity with action: " + Settings.ACTION_SETTINGS, innerError);
             }
         }
     }
@@ -302,8 +287,8 @@ public final class PermissionHelper {
     @SuppressLint("WrongConstant")
     public static boolean isPermissionGranted(@NonNull Context context, @NonNull String permission) {
         boolean granted = true;
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (getTargetSdkVersion(context) >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (getTargetSdkVersion(context) >= Build.VERSION_CODES.M) {
                 granted = context.checkSelfPermission(
                         permission) == PackageManager.PERMISSION_GRANTED;
             } else {
@@ -318,12 +303,8 @@ public final class PermissionHelper {
         if (targetSdkVersion == 0) {
             synchronized (PermissionHelper.class) {
                 try {
-                    PackageManager manager = context.getPackageManager();
-                    String packageName = context.getPackageName();
-                    int flags = 0;
-                    PackageInfo info = manager.getPackageInfo(packageName, flags);
-                    ApplicationInfo appInfo = info.applicationInfo;
-                    targetSdkVersion = appInfo.targetSdkVersion;
+                    targetSdkVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0)
+                            .applicationInfo.targetSdkVersion;
                 } catch (Throwable exception) {
                     targetSdkVersion = 0;
                 }
@@ -345,7 +326,7 @@ public final class PermissionHelper {
                 if (!PERMISSION_EXCUSES.containsKey(permission)) {
                     return;
                 }
-                PermissionDialogManager.getInstance().show(activity, activity.getResources().getString(PERMISSION_EXCUSES.get(permission).intValue()));
+                PermissionDialogManager.getInstance().show(activity, activity.getResources().getString(PERMISSION_EXCUSES.get(permission)));
             } catch (Exception e) {
                 e.printStackTrace();
             }
