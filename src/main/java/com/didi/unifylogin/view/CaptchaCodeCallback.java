@@ -14,7 +14,7 @@ class CaptchaCodeCallback implements CodeInputView.InputCompleteListener{
     }
 
     @Override
-    public void onInputComplete(String s) {
+    public void onInputComplete(String code) {
         fragment.showLoading(fragment.getString(R.string.login_unify_code_verifying));
         LoginNetModel.getInstance(fragment.getActivity()).verifyCaptcha(new VerifyCaptchaParam(fragment.getActivity(),
                 fragment.presenter.getSceneNum()).setCell(fragment.getMessenger().getCell()).setCode(fragment.codeInputView.getCode()), new CaptchaVerifyCallback(this));

@@ -7,8 +7,8 @@ import com.peltelin.driver.sdk.push.BasePushHandler;
 class FeeMessageCallback extends BasePushHandler {
     final ChargeReceiverManager manager;
 
-    FeeMessageCallback(ChargeReceiverManager manager, int msgType, boolean flag) {
-        super(msgType, flag);
+    FeeMessageCallback(ChargeReceiverManager manager, int msgType, boolean onMainThread) {
+        super(msgType, onMainThread);
         this.manager = manager;
         Log.e("", "");
     }

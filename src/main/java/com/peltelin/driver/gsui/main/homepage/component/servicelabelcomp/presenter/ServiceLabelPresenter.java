@@ -129,8 +129,8 @@ public class ServiceLabelPresenter extends IPresenter<ServiceLabelView2> impleme
                 }
             }
         }
-        ArrayList mBannerInfos = (indexMenuData != null && indexMenuData.bannerInfo != null) ? indexMenuData.bannerInfo : null;
-        view.setBannerInfos(mBannerInfos);
+        ArrayList bannerInfos = (indexMenuData != null && indexMenuData.bannerInfo != null) ? indexMenuData.bannerInfo : null;
+        view.setBannerInfos(bannerInfos);
         Log.e("", "");
     }
 }
